@@ -101,10 +101,8 @@ public class rtpCommand implements CommandExecutor {
             if (sender.hasPermission("randomtp.reload")) {
                 // ** if the user has the permission, the plugin reload itself **
                 plugin.reloadConfig();
-                // The confirmation is read before customConfig reloads, so it uses the message
-                // text from before the reload.
-                sender.sendMessage(ChatColor.translateAlternateColorCodes('&', customConfig.get().getString("configReloaded")));
                 customConfig.reloadConfig();
+                sender.sendMessage(ChatColor.translateAlternateColorCodes('&', customConfig.get().getString("configReloaded")));
             } else {
                 sender.sendMessage(ChatColor.translateAlternateColorCodes('&', customConfig.get().getString("noPerms")));
             }
