@@ -81,6 +81,9 @@ public class Server {
         } else if (player != null && words[1].equals("click")) {
             // ** Each @EventHandler taking the event gets it; uncancelled, the player takes the item **
             Inventory view = player.getOpenInventory();
+            if (view == null) {
+                return;
+            }
             InventoryClickEvent event = new InventoryClickEvent(player, view, Integer.parseInt(words[2]));
             for (Listener listener : listeners) {
                 for (Method method : listener.getClass().getMethods()) {
