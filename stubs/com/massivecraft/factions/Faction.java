@@ -3,10 +3,8 @@ package com.massivecraft.factions;
 
 public class Faction {
     static final Faction WILDERNESS = new Faction("Wilderness");
-    private final String tag;
 
     public Faction(String tag) {
-        this.tag = tag;
     }
 
     public boolean isWilderness() {

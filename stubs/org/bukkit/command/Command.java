@@ -13,10 +13,9 @@ public class Command {
         this.executor = executor;
     }
 
-    public boolean execute(CommandSender sender, String commandLabel, String[] args) {
+    public void execute(CommandSender sender, String commandLabel, String[] args) {
         if (!executor.onCommand(sender, this, commandLabel, args)) {
             sender.sendMessage(usage.replace("<command>", commandLabel));
         }
-        return true;
     }
 }

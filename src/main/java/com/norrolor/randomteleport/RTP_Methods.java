@@ -41,10 +41,8 @@ public class RTP_Methods {
         int xSpawn = spawnLoc.getBlockX();
         int zSpawn = spawnLoc.getBlockZ();
 
-        int rtpradius;
-        try {
-            rtpradius = plugin.getConfig().getInt("teleportradius");
-        } catch (NullPointerException e) {
+        int rtpradius = plugin.getConfig().getInt("teleportradius");
+        if (rtpradius <= 0) {
             rtpradius = 20;
             player.sendMessage("error");
         }
@@ -64,12 +62,13 @@ public class RTP_Methods {
     }
 
     /**
-     * Keeps drawing new points until one passes isSafe, with no cap on the number of attempts.
+     * Keeps drawing new points until one passes isSafe; null after 1000 attempts.
      */
     public static Location findSafeLoc(Player player) {
         Location loc = generateNewLocation(player);
 
-        while (!isSafe(loc)) {
+        for (int tries = 1; !isSafe(loc); tries++) {
+            if (tries == 1000) return null;
             loc = generateNewLocation(player);
         }
         return loc;

@@ -15,7 +15,6 @@ class RandomTeleportTest {
     ByteArrayOutputStream console = new ByteArrayOutputStream();
     Server server;
 
-    // ** Loads the plugin in the stand-in server as its console does, then runs the console lines **
     private void start(boolean factions, String... lines) throws Exception {
         System.setOut(new PrintStream(console, true, "UTF-8"));
         server = Server.start(plugins, factions);
@@ -108,5 +107,8 @@ class RandomTeleportTest {
             run("Steve randomteleport", "Steve click 4", "wait 1");
             assertEquals("world 1.0 64.0 1.0", server.getPlayer("Steve").getLocation().toString());
         }
+        run("fill 1 63 1 1 63 1 LAVA");
+        assertTimeoutPreemptively(java.time.Duration.ofSeconds(9), () -> run("Steve randomteleport", "Steve click 4", "wait 1"));
+        assertEquals(33, log("Steve").size());
     }
 }

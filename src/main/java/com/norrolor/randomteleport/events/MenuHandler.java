@@ -7,6 +7,7 @@ import com.norrolor.randomteleport.files.customConfig;
 import java.util.ArrayList;
 
 import org.bukkit.ChatColor;
+import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Sound;
 import org.bukkit.entity.Player;
@@ -90,7 +91,9 @@ public class MenuHandler implements Listener {
 
             @Override
             public void run() {
-                player.teleport(RTP_Methods.findSafeLoc(player));
+                Location loc = RTP_Methods.findSafeLoc(player);
+                if (loc == null) return;
+                player.teleport(loc);
                 player.sendMessage(ChatColor.translateAlternateColorCodes('&', placeholderReplace(customConfig.get().getString("teleportedMsg"))));
                 player.playSound(player.getLocation(), Sound.ENTITY_PLAYER_LEVELUP, 100, 1);
             }
