@@ -22,8 +22,8 @@ public final class RandomTeleport extends JavaPlugin {
      */
     public RandomTeleport() {
         for (int i = 0; i < getConfig().getList("unwanted-blocks").size(); i++) {
-            Material lista = Material.valueOf(getConfig().getList("unwanted-blocks").get(i).toString());
-            bad_blocks.add(lista);
+            Material material = Material.valueOf(getConfig().getList("unwanted-blocks").get(i).toString());
+            bad_blocks.add(material);
         }
     }
 
